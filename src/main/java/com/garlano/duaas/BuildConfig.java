@@ -1,0 +1,5 @@
+package com.garlano.duaas;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,85 @@
+package com.garlano.duaas.uc;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.garlano.duaas.util.Const;
+import com.garlano.duaas.util.Log;
+
+import java.util.Calendar;
+
+/**
+ * Sets up the two daily alarms again after boot, since scheduled alarms are lost on restart.
+ */
+public class BootCompletedReceiver extends BroadcastReceiver {
+
+	static final String TAG = "com.garlano.duaas";
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		Log.print(TAG,
+				"------------- starting service...on boottt -----------");
+
+		// Kept in a shared static for other classes that read Const.CONTEXT.
+		Const.CONTEXT = context;
+
+		scheduleAlarm(Const.CONTEXT);
+	}
+
+	public void scheduleAlarm(Context context) {
+		try {
+			AlarmManager am = (AlarmManager) context.getSystemService("alarm");
+
+			// Morning
+			Calendar c = Calendar.getInstance();
+			// Today's time is used even if it has passed; a past trigger time makes the alarm fire
+			// at once, and that receiver then skips it unless the clock shows 07:00.
+			c.set(Calendar.HOUR_OF_DAY, 7);
+			c.set(Calendar.MINUTE, 0);
+			c.set(Calendar.SECOND, 0);
+
+			Log.print("------------- Morning millies " + c.getTimeInMillis());
+
+			Intent intent1 = new Intent(context, AlarmMorning.class);
+			// Request code 100 keeps this distinct from the evening intent; FLAG_UPDATE_CURRENT
+			// replaces any earlier one, so rescheduling does not duplicate it.
+			PendingIntent pi1 = PendingIntent.getBroadcast(context, 100, intent1,
+					PendingIntent.FLAG_UPDATE_CURRENT);
+
+			// The period is 86,400,000 ms, one day.
+			am.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(),
+					1000 * 60 * 60 * 24, pi1);
+
+			// Evening
+			Calendar cEve = Calendar.getInstance();
+			cEve.set(Calendar.HOUR_OF_DAY, 18);
+			cEve.set(Calendar.MINUTE, 0);
+			cEve.set(Calendar.SECOND, 0);
+
+			Log.print("------------- Evening millies "
+					+ cEve.getTimeInMillis());
+
+			Intent intentEvening = new Intent(context, AlarmEvening.class);
+			// Request code 200 must differ from the morning's 100, or one alarm would replace the
+			// other.
+			PendingIntent pi2 = PendingIntent.getBroadcast(context, 200,
+					intentEvening, PendingIntent.FLAG_UPDATE_CURRENT);
+
+			am.setRepeating(AlarmManager.RTC_WAKEUP,
+					cEve.getTimeInMillis(), 1000 * 60 * 60 * 24, pi2);
+
+			// Set only once both alarms are registered; any exception leaves it false.
+			Const.SET_ALARM = true;
+			Log.print("-------------- Splash :::::" + Const.SET_ALARM);
+
+		} catch (Exception e) {
+			Const.SET_ALARM = false;
+			e.printStackTrace();
+			Log.print(context.getClass().getSimpleName(), e);
+			Log.error(context.getClass().getSimpleName(), e);
+		}
+	}
+}
