@@ -42,6 +42,9 @@ public class DuaasApp extends Application
 
 	private static EasyTracker easyTracker;
 
+	/** The preferences object holds its listeners weakly, so this field keeps the opt-out one. */
+	private SharedPreferences.OnSharedPreferenceChangeListener trackingListener;
+
 	/**
 	 * Initialize the Google Analytics configuration and helper instances.
 	 */
@@ -58,14 +61,14 @@ public class DuaasApp extends Application
 
 	    mGa.getLogger().setLogLevel(GA_LOG_VERBOSITY);
 
-	    // The listener below is held by the preferences object; changing the tracking preference
+	    // The listener below is kept in trackingListener; changing the tracking preference
 	    // applies the app opt-out at once, and a missing value counts as false, meaning not opted
 	    // out.
 	    SharedPreferences userPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 	    // Watch for changes to the opt-out setting.
 	    userPrefs.registerOnSharedPreferenceChangeListener(
-	            new SharedPreferences.OnSharedPreferenceChangeListener() {
+	            trackingListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 	                @Override
 	                public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 	                    if (TRACKING_PREF_KEY.equals(key)) {

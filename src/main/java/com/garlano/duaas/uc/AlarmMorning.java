@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.garlano.duaas.R;
+import com.garlano.duaas.util.Const;
 import com.garlano.duaas.util.Log;
+import com.garlano.duaas.util.Pref;
 import com.garlano.duaas.util.Utils;
 
 import java.util.Calendar;
 
 /**
- * Fires from the daily morning alarm; notifies only when the receive time is exactly 07:00.
+ * Fires from the daily morning alarm; notifies only when the receive time is exactly 07:00 and
+ * notifications are on.
  */
 public class AlarmMorning extends BroadcastReceiver {
 	@Override
@@ -27,9 +30,11 @@ public class AlarmMorning extends BroadcastReceiver {
 			Log.print("------------- AlarmMorning------"
 					+ cal.get(Calendar.SECOND));
 
-			// A late delivery, such as 07:01, sends nothing.
+			// A late delivery, such as 07:01, sends nothing, and so does one while notifications
+			// are off.
 			if (cal.get(Calendar.HOUR_OF_DAY) == 7
-					&& cal.get(Calendar.MINUTE) == 00) {
+					&& cal.get(Calendar.MINUTE) == 00
+					&& Pref.getValue(context, Const.NOTI_ACTIVE, "1").equals("1")) {
 				// Id 1 is the morning notification; the evening one uses 2.
 				Utils.sendNotification(context, 1,
 						context.getString(R.string.app_name),

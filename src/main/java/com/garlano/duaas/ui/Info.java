@@ -1,7 +1,9 @@
 package com.garlano.duaas.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -56,6 +58,8 @@ public class Info extends Activity{
 		txtEmail.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				startActivity(new Intent(Intent.ACTION_SENDTO,
+						Uri.parse("mailto:" + getString(R.string.Info_Email))));
 			}
 		});	
 		

@@ -271,17 +271,18 @@ public class Settings extends Activity {
 						Pref.setValue(Settings.this,
 								Const.NOTI_ACTIVE, "0");
 						// Cancelling needs PendingIntents that match the scheduled ones: same
-						// receiver class and request code 0, with flags left out.
+						// receiver class and request code, 1 for morning and 2 for evening as
+						// Splash and scheduleAlarm use, with flags left out.
 						AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 						Intent intMor = new Intent(Settings.this,
 								AlarmMorning.class);
 						PendingIntent piMorning = PendingIntent.getBroadcast(
-								Settings.this, 0, intMor, 0);
+								Settings.this, 1, intMor, 0);
 						alarmManager.cancel(piMorning);
 						Intent intEve = new Intent(Settings.this,
 								AlarmEvening.class);
 						PendingIntent piEve = PendingIntent.getBroadcast(
-								Settings.this, 0, intEve, 0);
+								Settings.this, 2, intEve, 0);
 						alarmManager.cancel(piEve);
 					}
 
@@ -601,9 +602,9 @@ public class Settings extends Activity {
 		AlarmManager am =( AlarmManager ) context.getSystemService( Context.ALARM_SERVICE );
 		Intent intent1 = new Intent(context, AlarmMorning.class);
 
-		// FLAG_CANCEL_CURRENT replaces any earlier morning alarm, so scheduling again does not add
-		// a second one.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
+		// Request code 1 is Splash's morning alarm; FLAG_CANCEL_CURRENT replaces it, so scheduling
+		// again does not add a second one.
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
 
 		Calendar c = Calendar.getInstance();
 
@@ -622,9 +623,8 @@ public class Settings extends Activity {
 		AlarmManager am2 =( AlarmManager ) context.getSystemService( Context.ALARM_SERVICE );
 		Intent intentEvening = new Intent(context, AlarmEvening.class);
 
-		// A different receiver class keeps this PendingIntent apart from the morning one, even
-		// though both use request code 0.
-		PendingIntent piEvening = PendingIntent.getBroadcast(context, 0,intentEvening, PendingIntent.FLAG_CANCEL_CURRENT);
+		// Request code 2 is Splash's evening alarm, which this replaces.
+		PendingIntent piEvening = PendingIntent.getBroadcast(context, 2,intentEvening, PendingIntent.FLAG_CANCEL_CURRENT);
 
 		Calendar cEve = Calendar.getInstance();
 
