@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -78,6 +78,13 @@ public abstract class AppTestCase {
 		return start(Dashboard.class, shadowOf(splash).getNextStartedActivity());
 	}
 
+	/** Opens the reader as a user does: from the list, by a tap on the dua's row. */
+	protected Detail openDetail(int position) throws InterruptedException {
+		Dashboard dashboard = launch();
+		shadowOf((android.widget.ListView) dashboard.findViewById(R.id.listView)).performItemClick(position);
+		return next(dashboard, Detail.class);
+	}
+
 	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
@@ -90,19 +97,22 @@ public abstract class AppTestCase {
 	}
 
 	protected static void pressMenu(Activity activity) {
-		View decor = activity.getWindow().getDecorView();
-		decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		pressKey(activity, KeyEvent.KEYCODE_MENU);
 	}
 
-	/** The receivers of the alarms scheduled now, each repeating daily. */
-	protected List<String> scheduledReceivers() {
-		List<String> receivers = new ArrayList<String>();
+	protected static void pressKey(Activity activity, int keyCode) {
+		View decor = activity.getWindow().getDecorView();
+		decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+	}
+
+	/** The receivers of the alarms scheduled now, with the interval at which each repeats. */
+	protected Map<String, Long> scheduledReceivers() {
+		Map<String, Long> receivers = new HashMap<String, Long>();
 		AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-		for (ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
-			org.junit.Assert.assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
-			receivers.add(shadowOf(alarm.operation).getSavedIntent().getComponent().getShortClassName());
-		}
+		for (ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms())
+			receivers.put(shadowOf(alarm.operation).getSavedIntent().getComponent().getShortClassName(),
+					alarm.interval);
 		return receivers;
 	}
 

@@ -1,8 +1,8 @@
 package com.garlano.duaas;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import com.garlano.duaas.util.Pref;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 /** Job 1: the launcher start. */
@@ -27,9 +27,9 @@ public class StartTest extends AppTestCase {
 		ListView list = dashboard.findViewById(R.id.listView);
 		assertEquals(35, list.getAdapter().getCount());
 
-		List<String> receivers = scheduledReceivers();
-		assertTrue(receivers.contains(".uc.AlarmMorning"));
-		assertTrue(receivers.contains(".uc.AlarmEvening"));
+		Map<String, Long> alarms = scheduledReceivers();
+		assertEquals(Long.valueOf(AlarmManager.INTERVAL_DAY), alarms.get(".uc.AlarmMorning"));
+		assertEquals(Long.valueOf(AlarmManager.INTERVAL_DAY), alarms.get(".uc.AlarmEvening"));
 	}
 
 	@Test
