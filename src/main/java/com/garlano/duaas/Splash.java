@@ -38,6 +38,12 @@ public class Splash extends Activity {
 	  DuaasApp.getGaTracker().send(MapBuilder.createAppView().build());
 	  DuaasApp.getEasyTracker().activityStart(this);
 	 }
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		DuaasApp.getEasyTracker().activityStop(this);
+	}
 	 
 	 
 	 

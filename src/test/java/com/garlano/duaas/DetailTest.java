@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -115,11 +117,13 @@ public class DetailTest extends AppTestCase {
 	}
 
 	@Test
-	public void pageChangeLoadsThatPagesTrack() throws Exception {
+	public void pageChangeLoadsThatPagesTrackAndReleasesThePrevious() throws Exception {
 		Detail detail = openDetail(0);
+		MediaPlayer first = Const.mp;
 		assertEquals(track(1), shadowOf(Const.mp).getDataSource());
 		detail.findViewById(R.id.btnNext).performClick();
 		assertEquals(track(2), shadowOf(Const.mp).getDataSource());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	private DataSource track(int dua) {

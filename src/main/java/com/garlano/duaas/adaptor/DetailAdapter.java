@@ -25,7 +25,7 @@ import java.util.Locale;
 public class DetailAdapter extends PagerAdapter {
 
 	private Context activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ArrayList<DashBean> arrDash;
 	int ShowTrans = 0;
 

@@ -35,11 +35,12 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
 			// Morning
 			Calendar c = Calendar.getInstance();
-			// Today's time is used even if it has passed; a past trigger time makes the alarm fire
-			// at once, and that receiver then skips it unless the clock shows 07:00.
+			// When today's time has passed, the first trigger moves to tomorrow, as in Splash.
 			c.set(Calendar.HOUR_OF_DAY, 7);
 			c.set(Calendar.MINUTE, 0);
 			c.set(Calendar.SECOND, 0);
+			if (c.getTimeInMillis() < System.currentTimeMillis())
+				c.add(Calendar.DAY_OF_MONTH, 1);
 
 			Log.print("------------- Morning millies " + c.getTimeInMillis());
 
@@ -58,6 +59,8 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 			cEve.set(Calendar.HOUR_OF_DAY, 18);
 			cEve.set(Calendar.MINUTE, 0);
 			cEve.set(Calendar.SECOND, 0);
+			if (cEve.getTimeInMillis() < System.currentTimeMillis())
+				cEve.add(Calendar.DAY_OF_MONTH, 1);
 
 			Log.print("------------- Evening millies "
 					+ cEve.getTimeInMillis());

@@ -41,12 +41,11 @@ public class Dashboard extends Activity {
 	private DashAdapter adapter = null;
 	private Header header;
 	private Footer footer;
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	/**
-	 * Static, so it keeps the last created instance's root view until another onCreate replaces
-	 * it.
+	 * This screen's root view, which takes the theme's background.
 	 */
-	private static View rlMain;
+	private View rlMain;
 	private LinearLayout objPopupMenu;
 	/**
 	 * Shared across all instances because it is static; 1 means the popup menu is showing, 0 means
@@ -89,6 +88,8 @@ public class Dashboard extends Activity {
 			AppRater.app_launched(this);
 			setHeader();
 			setFooter();
+			if (Const.mp != null)
+				Const.mp.release();
 			Const.mp = new MediaPlayer();
 			Const.utils = new Utilities();
 			listView = (ListView) findViewById(R.id.listView);

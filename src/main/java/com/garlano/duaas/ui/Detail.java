@@ -86,7 +86,7 @@ public class Detail extends FragmentActivity implements AdListener {
 		}
 	};
 	
-	private static InterstitialAd interstitial;
+	private InterstitialAd interstitial;
 	/**
 	 * One minute between interstitial reloads; onResume schedules the first one and each run
 	 * re-arms the next.
@@ -124,7 +124,7 @@ public class Detail extends FragmentActivity implements AdListener {
 	 */
 	public static boolean Show_Add = true;
 	// GUI controls
-	private static View rlMain;
+	private View rlMain;
 	private LinearLayout objPopupMenu;
 	private Header	header;
 	private Footer footer;
@@ -187,7 +187,7 @@ public class Detail extends FragmentActivity implements AdListener {
 
 			mViewPager = (ViewPager)findViewById(R.id.viewpager);
 
-			// playSong resets the shared player, so an instance has to exist before the first
+			// playSong releases the shared player, so an instance has to exist before the first
 			// call.
 			if(Const.mp == null)
 				Const.mp = new MediaPlayer();
@@ -520,10 +520,10 @@ public class Detail extends FragmentActivity implements AdListener {
 				// loads audio_1.
 				int ResId =  Const.CONTEXT.getResources().getIdentifier("audio_"+(songIndex+1), "raw", Detail.this.getPackageName());
 
-				Const.mp.reset();
+				Const.mp.release();
 
-				// create returns a new prepared player that replaces the shared one, so the player
-				// that was reset is not reused.
+				// create returns a new prepared player that replaces the shared one, which was
+				// released above.
 				Const.mp = MediaPlayer.create(Const.CONTEXT, ResId);
 
 				Const.mp.setVolume(100, 100);
@@ -552,7 +552,7 @@ public class Detail extends FragmentActivity implements AdListener {
 							if(isRepeat == 0)
 								btnRepeat.setImageResource(R.drawable.btn_repeat);	
 							else
-								btnRepeat.setImageResource(R.drawable.btn_repeat);	
+								btnRepeat.setImageResource(R.drawable.btn_repeat_hover);	
 						
 							//Repeat
 							btnRepeat.setOnClickListener(new OnClickListener() {
@@ -566,7 +566,7 @@ public class Detail extends FragmentActivity implements AdListener {
 										{
 											com.garlano.duaas.util.Log.print("---------------- Repeat on -------------------");
 											btnRepeat.setTag("1");
-											((ImageView)v).setImageResource(R.drawable.btn_repeat);
+											((ImageView)v).setImageResource(R.drawable.btn_repeat_hover);
 											
 											Pref.setValue(Detail.this, Const.REPEAT, "1");
 											Const.mp.setLooping(true);

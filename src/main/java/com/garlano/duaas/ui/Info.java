@@ -26,7 +26,7 @@ import com.garlano.duaas.util.Utils;
 public class Info extends Activity{
 	
 	private static final String SCREEN_LABEL = "Info Screen";
-	private static View rlMain;
+	private View rlMain;
 	private Header 	header;
 	private TextView txtAppVersion, txtEmail;
 	

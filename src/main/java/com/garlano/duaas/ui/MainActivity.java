@@ -26,7 +26,7 @@ public class MainActivity extends BlundellActivity {
 	private TextView txtDonate;
 	private Button btnDonate;
 	private Header header;
-	private static View rlMain;
+	private View rlMain;
 
 	@Override
 	public void onStart() {

@@ -42,7 +42,7 @@ public class Settings extends Activity {
 			imgScreen, imgNotification;
 	String[] theam;
 	private Header header;
-	private static View rlMain;
+	private View rlMain;
 
 	@Override
 	public void onStart() {
@@ -608,13 +608,15 @@ public class Settings extends Activity {
 
 		Calendar c = Calendar.getInstance();
 
-		// The time comes from today's date, so when 7:00 has already passed the first trigger is
-		// in the past, and the alarm manager fires such a trigger right away.
+		// The time comes from today's date; when 7:00 has already passed, the first trigger moves
+		// to tomorrow, as in Splash.
 		Date curr = new Date();
 		curr.setHours(07);
 		curr.setMinutes(00);
 		c.setTime(curr);
 		c.set(Calendar.SECOND, 00);
+		if (c.getTimeInMillis() < System.currentTimeMillis())
+			c.add(Calendar.DAY_OF_MONTH, 1);
 		Log.print("------------- Morning millies "+c.getTimeInMillis());
 		// 1000 * 60 * 60 * 24 = 86,400,000 ms, one day; the product fits in an int.
 		am.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
@@ -633,6 +635,8 @@ public class Settings extends Activity {
 		eve.setMinutes(00);
 		cEve.setTime(eve);
 		cEve.set(Calendar.SECOND, 00);
+		if (cEve.getTimeInMillis() < System.currentTimeMillis())
+			cEve.add(Calendar.DAY_OF_MONTH, 1);
 		Log.print("------------- Evening millies "+cEve.getTimeInMillis());
 		am2.setRepeating(AlarmManager.RTC_WAKEUP, cEve.getTimeInMillis(), 1000 * 60 * 60 * 24, piEvening);
 	}
