@@ -60,7 +60,7 @@ public class Splash extends Activity {
 	      header = new Header(Splash.this);
 	      
 	      
-	      rlMain = (View) findViewById(R.id.rlMain);
+	      rlMain = findViewById(R.id.rlMain);
 	      Utils.setTheam(Splash.this, rlMain,header);
 	      
 	      if(Pref.getValue(Splash.this, Const.THEAM, Const.THM_GREEN).equals("0")){
@@ -88,7 +88,7 @@ public class Splash extends Activity {
 	    	  // value throws, and the catch below skips every remaining setup step, including
 	    	  // scheduling the alarms.
 	    	  int code=Integer.parseInt(new StringBuilder().append(strLang).toString());
-	    	  Utils.setLanguage(Splash.this, Const.Language_code[code].toString());
+	    	  Utils.setLanguage(Splash.this, Const.Language_code[code]);
 	      }
 	      
 	      

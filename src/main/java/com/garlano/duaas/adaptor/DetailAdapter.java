@@ -2,7 +2,6 @@ package com.garlano.duaas.adaptor;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +59,7 @@ public class DetailAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((View) object);
+		return view == object;
 	}
 
 	@Override
@@ -119,7 +118,7 @@ public class DetailAdapter extends PagerAdapter {
 				txtDesc.setTextSize(appText + 6);
 			}
 
-			((ViewPager) container).addView(itemView, 0);
+			container.addView(itemView, 0);
 
 		} catch (Exception e) {
 			// On any failure the page is not added to the pager, yet the view, possibly null, is
@@ -133,6 +132,6 @@ public class DetailAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 }

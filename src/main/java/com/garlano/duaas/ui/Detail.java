@@ -76,12 +76,12 @@ public class Detail extends FragmentActivity implements AdListener {
 				long currentDuration = Const.mp.getCurrentPosition();
 				// The percentage matches the seek bar max of 100 set in playSong; for example
 				// 30000 ms into a 120000 ms track gives 25.
-				int progress = (int)(Const.utils.getProgressPercentage(currentDuration, totalDuration));
-				com.garlano.duaas.util.Log.print("------------ Progress ----::" +progress );
+				int progress = Const.utils.getProgressPercentage(currentDuration, totalDuration);
+				Log.print("------------ Progress ----::" +progress );
 				if(songProgressBar != null)
 					songProgressBar.setProgress(progress);
 				else
-				com.garlano.duaas.util.Log.print("---------------- songProgressBar is null --------------");
+				Log.print("---------------- songProgressBar is null --------------");
 			}
 		}
 	};
@@ -106,7 +106,7 @@ public class Detail extends FragmentActivity implements AdListener {
 				// button stops the cycle.
 				sendEmptyMessageDelayed(0,AddRefreshTime);
 				
-				com.garlano.duaas.util.Log.print(" -------- Add REfresh -----------");
+				Log.print(" -------- Add REfresh -----------");
 			}
 		}
 	};
@@ -153,7 +153,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			Show_Add = true;
 			// Page to open, taken from the launching intent; it defaults to the first dua.
 			Const.PAGE_POSITION = this.getIntent().getIntExtra("Position",0);
-			com.garlano.duaas.util.Log.print("----------------- Position Const.PAGE_POSITION 1::: "+Const.PAGE_POSITION);
+			Log.print("----------------- Position Const.PAGE_POSITION 1::: "+Const.PAGE_POSITION);
 			setContentView(R.layout.detail);
 			ad= (AdView)findViewById(R.id.adView);
 			objPopupMenu = (LinearLayout)findViewById(R.id.popup_menu);
@@ -170,7 +170,7 @@ public class Detail extends FragmentActivity implements AdListener {
 		    // Begin loading your interstitial.
 		    interstitial.loadAd(adr);
 			
-			rlMain = (View) findViewById(R.id.rlMain);
+			rlMain = findViewById(R.id.rlMain);
 			header = (Header)findViewById(R.id.header_Detail);
 			Utils.setTheam(this, rlMain, header);
 			setHeader();
@@ -209,7 +209,7 @@ public class Detail extends FragmentActivity implements AdListener {
 				@Override
 				public void onPageSelected(int pageNo) {
 
-					com.garlano.duaas.util.Log.print("-------------- PAge Change listner onPageSelected ::::" +pageNo);
+					Log.print("-------------- PAge Change listner onPageSelected ::::" +pageNo);
 
 					Const.PAGE_POSITION = pageNo;
 					// The position is written back into the intent, so restartActivity reopens the
@@ -219,7 +219,7 @@ public class Detail extends FragmentActivity implements AdListener {
 					if(Const.mp == null)
 						Const.mp = new MediaPlayer();
  
-					com.garlano.duaas.util.Log.print("----------- getChildCount ::: " +mViewPager.getChildCount());
+					Log.print("----------- getChildCount ::: " +mViewPager.getChildCount());
 					
 					//screen name per dua page
 					DuaasApp.getGaTracker().set("&cd", SCREEN_LABEL + pageNo);
@@ -235,7 +235,7 @@ public class Detail extends FragmentActivity implements AdListener {
 		} 	catch (Exception e) {
 			e.printStackTrace();
 			Log.error(getClass().getSimpleName(), e.toString());
-			com.garlano.duaas.util.Log.print(getClass().getSimpleName(),e);
+			Log.print(getClass().getSimpleName(),e);
 			
 			com.google.analytics.tracking.android.Tracker easyTracker = null;
 			easyTracker = DuaasApp.getEasyTracker();
@@ -258,7 +258,7 @@ public class Detail extends FragmentActivity implements AdListener {
 	protected void onResume() 
 	{
 		try {
-			com.garlano.duaas.util.Log.print("--------------- onResume -----------------");
+			Log.print("--------------- onResume -----------------");
 			Show_Add = true;
 			// Loads the dua lists if any of them is missing before the adapter is built.
 			if(Const.arrDash == null 	|| Const.arrDetail == null)
@@ -289,7 +289,7 @@ public class Detail extends FragmentActivity implements AdListener {
 				header.imgLeft.setBackgroundResource(R.drawable.btn_back_blue);
 			}
 
-			com.garlano.duaas.util.Log.print("----------- onResume() Detail:: " +Pref.getValue(this, Const.SCREEN_ROTATION, Const.SCREEN_NO)+ " :::"+Const.SCREEN_NO);
+			Log.print("----------- onResume() Detail:: " +Pref.getValue(this, Const.SCREEN_ROTATION, Const.SCREEN_NO)+ " :::"+Const.SCREEN_NO);
 			if(Pref.getValue(this, Const.SCREEN_ROTATION, Const.SCREEN_NO).equals(Const.SCREEN_NO))
 				this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 			else
@@ -302,7 +302,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			if(Const.arrDash != null && Const.arrDesc != null && Const.arrDetail != null )
 				mViewPager.setAdapter(new DetailAdapter(this, Const.arrDash));
 
-			com.garlano.duaas.util.Log.print("----------------- Position onResume Adapter Const.PAGE_POSITION::: "+Const.PAGE_POSITION);
+			Log.print("----------------- Position onResume Adapter Const.PAGE_POSITION::: "+Const.PAGE_POSITION);
 			//Refresh Timer
 			addRefresh.sendEmptyMessageDelayed(0, AddRefreshTime);
 
@@ -310,7 +310,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			mViewPager.setCurrentItem(Const.PAGE_POSITION);
 		} catch (Exception e) {
 			e.printStackTrace();
-			com.garlano.duaas.util.Log.print(getClass().getSimpleName(),e);
+			Log.print(getClass().getSimpleName(),e);
 			Log.error(getClass().getSimpleName(), e);
 			
 			com.google.analytics.tracking.android.Tracker easyTracker = null;
@@ -342,7 +342,7 @@ public class Detail extends FragmentActivity implements AdListener {
 		// the system from showing its own options menu.
 		if(IS_OPEN == 0)
 		{
-			com.garlano.duaas.util.Log.print("------------- Open MEnu----------");
+			Log.print("------------- Open MEnu----------");
 			objPopupMenu.setVisibility(View.VISIBLE);
 			Animation bottomUp = AnimationUtils.loadAnimation(this,R.anim.popup_show);
 			objPopupMenu.startAnimation(bottomUp);
@@ -351,7 +351,7 @@ public class Detail extends FragmentActivity implements AdListener {
 		}
 		else if(IS_OPEN == 1)
 		{
-			com.garlano.duaas.util.Log.print("------------- Hide Menu ----------");
+			Log.print("------------- Hide Menu ----------");
 			IS_OPEN = 0;
 			objPopupMenu.setVisibility(View.GONE);
 			Animation bottomDown = AnimationUtils.loadAnimation(this,R.anim.popup_hide);
@@ -402,7 +402,7 @@ public class Detail extends FragmentActivity implements AdListener {
 
 			@Override
 			public void onClick(View v) {
-				com.garlano.duaas.util.Log.print("------------- Back ----------"+String.valueOf(getClass()));
+				Log.print("------------- Back ----------"+String.valueOf(getClass()));
 				if(Const.mp != null)
 				{
 					Const.mp.stop();
@@ -416,7 +416,7 @@ public class Detail extends FragmentActivity implements AdListener {
 
 			@Override
 			public void onClick(View v) {
-				com.garlano.duaas.util.Log.print("------------- Settings ----------"+String.valueOf(getClass()));
+				Log.print("------------- Settings ----------"+String.valueOf(getClass()));
 				Intent in = new Intent(Detail.this, Settings.class);
 				startActivity(in);
 			}
@@ -435,7 +435,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			public void onClick(View v) {
 				if(IS_OPEN == 1)
 				{
-					com.garlano.duaas.util.Log.print("------------- Hide Menu ----------");
+					Log.print("------------- Hide Menu ----------");
 					IS_OPEN = 0;
 					objPopupMenu.setVisibility(View.GONE);
 					Animation bottomDown = AnimationUtils.loadAnimation(Detail.this,R.anim.popup_hide);
@@ -450,7 +450,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			public void onClick(View v) {
 				if(IS_OPEN == 1)
 				{
-					com.garlano.duaas.util.Log.print("------------- Hide Menu ----------");
+					Log.print("------------- Hide Menu ----------");
 					IS_OPEN = 0;
 					objPopupMenu.setVisibility(View.GONE);
 					Animation bottomDown = AnimationUtils.loadAnimation(Detail.this,R.anim.popup_hide);
@@ -470,7 +470,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			public void onClick(View v) {
 				if(IS_OPEN == 1)
 				{
-					com.garlano.duaas.util.Log.print("------------- Hide Menu ----------");
+					Log.print("------------- Hide Menu ----------");
 					IS_OPEN = 0;
 					objPopupMenu.setVisibility(View.GONE);
 					Animation bottomDown = AnimationUtils.loadAnimation(Detail.this,R.anim.popup_hide);
@@ -508,7 +508,7 @@ public class Detail extends FragmentActivity implements AdListener {
 				shareMessage += " \n\n "+Const.arrDetail.get(songIndex).transcription;
 			}
 
-			com.garlano.duaas.util.Log.print("------- Share Message ::"+shareMessage);
+			Log.print("------- Share Message ::"+shareMessage);
 
 			if(Const.mp == null)
 				Const.mp = new MediaPlayer();
@@ -564,7 +564,7 @@ public class Detail extends FragmentActivity implements AdListener {
 									
 										if(val == 0)
 										{
-											com.garlano.duaas.util.Log.print("---------------- Repeat on -------------------");
+											Log.print("---------------- Repeat on -------------------");
 											btnRepeat.setTag("1");
 											((ImageView)v).setImageResource(R.drawable.btn_repeat_hover);
 											
@@ -573,7 +573,7 @@ public class Detail extends FragmentActivity implements AdListener {
 										}
 										else
 										{
-											com.garlano.duaas.util.Log.print("---------------- Repeat off -------------------");
+											Log.print("---------------- Repeat off -------------------");
 											btnRepeat.setTag("0");
 											((ImageView)v).setImageResource(R.drawable.btn_repeat);
 											Pref.setValue(Detail.this, Const.REPEAT, "0");
@@ -590,7 +590,7 @@ public class Detail extends FragmentActivity implements AdListener {
 
 								@Override
 								public void onClick(View v) {
-									com.garlano.duaas.util.Log.print("-------------- btnNext ::Clicked ------------------- ");
+									Log.print("-------------- btnNext ::Clicked ------------------- ");
 									// Does not move past the last page: the pager clamps an index
 									// equal to the item count.
 									if(mViewPager.getCurrentItem() < Const.arrDash.size())
@@ -606,7 +606,7 @@ public class Detail extends FragmentActivity implements AdListener {
 								@Override
 								public void onClick(View v) {
 									// check for already playing
-									com.garlano.duaas.util.Log.print("--------------btnPlay ::Clicked --:: "+v.getTag());
+									Log.print("--------------btnPlay ::Clicked --:: "+v.getTag());
 									if(Const.mp != null)
 										if(Const.mp.isPlaying())
 										{
@@ -641,7 +641,7 @@ public class Detail extends FragmentActivity implements AdListener {
 
 								@Override
 								public void onClick(View v) {
-									com.garlano.duaas.util.Log.print("-------------- btnPrev ::Clicked ------------------- ");
+									Log.print("-------------- btnPrev ::Clicked ------------------- ");
 									if(mViewPager.getCurrentItem() > 0)
 										mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1);
 								}
@@ -675,7 +675,7 @@ public class Detail extends FragmentActivity implements AdListener {
 		{
 			e.printStackTrace();
 			Log.error(getClass().getSimpleName(), e);
-			com.garlano.duaas.util.Log.print(getClass().getSimpleName(),e);
+			Log.print(getClass().getSimpleName(),e);
 			
 			com.google.analytics.tracking.android.Tracker easyTracker = null;
 			easyTracker = DuaasApp.getEasyTracker();
@@ -690,7 +690,7 @@ public class Detail extends FragmentActivity implements AdListener {
 		{
 			e.printStackTrace();
 			Log.error(getClass().getSimpleName(), e);
-			com.garlano.duaas.util.Log.print(getClass().getSimpleName(),e);
+			Log.print(getClass().getSimpleName(),e);
 			
 			com.google.analytics.tracking.android.Tracker easyTracker = null;
 			easyTracker = DuaasApp.getEasyTracker();
@@ -705,7 +705,7 @@ public class Detail extends FragmentActivity implements AdListener {
 		{
 			e.printStackTrace();
 			Log.error(getClass().getSimpleName(), e);
-			com.garlano.duaas.util.Log.print(getClass().getSimpleName(),e);
+			Log.print(getClass().getSimpleName(),e);
 			
 			com.google.analytics.tracking.android.Tracker easyTracker = null;
 			easyTracker = DuaasApp.getEasyTracker();
@@ -757,7 +757,7 @@ public class Detail extends FragmentActivity implements AdListener {
 	private void initShareIntent(String type) {
 		boolean found = false;
 
-		Intent share = new Intent(android.content.Intent.ACTION_SEND);
+		Intent share = new Intent(Intent.ACTION_SEND);
 		// A broad type is used for the query so that more apps are listed as candidates.
 		share.setType("*/*");
 
@@ -803,11 +803,11 @@ public class Detail extends FragmentActivity implements AdListener {
 	}
 	@Override
 	public void onPresentScreen(Ad ad) {
-		com.garlano.duaas.util.Log.print(" ------------ onPresentScreen ------------ ");
+		Log.print(" ------------ onPresentScreen ------------ ");
 	}
 	@Override
 	public void onReceiveAd(Ad ad) {
-		com.garlano.duaas.util.Log.print(" ------------ Show_Add :: "+Show_Add);
+		Log.print(" ------------ Show_Add :: "+Show_Add);
 		// Shows the ad only while the screen is in the foreground, as tracked by Show_Add.
 		if (interstitial.isReady() && Show_Add)
 		{

@@ -41,7 +41,7 @@ public class Info extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.info);
 
-		rlMain= (View) findViewById(R.id.rlMain);
+		rlMain= findViewById(R.id.rlMain);
 		header = (Header) findViewById(R.id.headerInfo);
 		setHeader();
 		Utils.setAppFont(rlMain,this);

@@ -42,7 +42,7 @@ public class MainActivity extends BlundellActivity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		rlMain = (View) findViewById(R.id.rlMain);
+		rlMain = findViewById(R.id.rlMain);
 		header = (Header) findViewById(R.id.headerPayment);
 		setHeader();
 		Utils.setTheam(MainActivity.this, rlMain, header);

@@ -63,7 +63,7 @@ public class Settings extends Activity {
 			Const.CONTEXT = this;
 			setContentView(R.layout.settings);
 			header = (Header) findViewById(R.id.header_Settings);
-			rlMain = (View) findViewById(R.id.rlMain);
+			rlMain = findViewById(R.id.rlMain);
 			Utils.setTheam(this, rlMain, header);
 			Utils.setAppFont(rlMain, Settings.this);
 			setHeader();
@@ -85,7 +85,7 @@ public class Settings extends Activity {
 			int lang = Integer.parseInt(Pref.getValue(Settings.this,
 					Const.LANGUAGE, "0"));
 			Const.Lang_POS = lang;
-			txtLanguage.setText(Const.Language[lang].toString());
+			txtLanguage.setText(Const.Language[lang]);
 			txtLanguage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -431,7 +431,7 @@ public class Settings extends Activity {
 								.setText(Const.Language[which]);
 
 						Utils.setLanguage(Settings.this,
-								Const.Language_code[which].toString());
+								Const.Language_code[which]);
 						// Both flags are raised so the other screens rebuild in the new language.
 						Dashboard.RELOAD = true;
 						Detail.RELOAD = true;
