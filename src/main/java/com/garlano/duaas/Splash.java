@@ -78,8 +78,7 @@ public class Splash extends Activity {
 	      // An empty language preference means none has been chosen, so the device locale is left
 	      // as it is; otherwise the stored value is an index into Const.Language_code.
 	      if(Pref.getValue(Splash.this, Const.LANGUAGE, "").equals("")){
-	    	  Locale systemLocale = null;
-	          systemLocale = Locale.getDefault();
+	    	  Locale systemLocale = Locale.getDefault();
 	          Log.print(" ----------- Locale :::" +systemLocale);
 	      }
 	      else{
@@ -87,7 +86,7 @@ public class Splash extends Activity {
 	    	  // The stored value must parse as an int within Const.Language_code's bounds; a bad
 	    	  // value throws, and the catch below skips every remaining setup step, including
 	    	  // scheduling the alarms.
-	    	  int code=Integer.parseInt(new StringBuilder().append(strLang).toString());
+	    	  int code=Integer.parseInt(strLang);
 	    	  Utils.setLanguage(Splash.this, Const.Language_code[code]);
 	      }
 	      
@@ -104,8 +103,8 @@ public class Splash extends Activity {
 		}
 		catch(Exception e){
 			e.printStackTrace();
-	    	  Log.error(new StringBuilder().append(this.getClass().getSimpleName()).toString(), e);
-	  		  Log.print(new StringBuilder().append(this.getClass().getSimpleName()).toString(), e);
+	    	  Log.error(getClass().getSimpleName(), e);
+	  		  Log.print(getClass().getSimpleName(), e);
 			  // The failure is reported as a non-fatal exception; the splash still goes on to the
 			  // dashboard.
 			  DuaasApp.getEasyTracker().send(MapBuilder

@@ -58,9 +58,7 @@ public class DashAdapter extends BaseAdapter {
 		TextView txtTitleArabic = (TextView) vi
 				.findViewById(R.id.txtTitleArabic);
 
-		DashBean objBean = null;
-
-		objBean = arr.get(position);
+		DashBean objBean = arr.get(position);
 		// Const.textSize must hold a parsable float string; a value like "16" gives 16 on both
 		// lines.
 		float appText = Float.parseFloat(Const.textSize);

@@ -84,8 +84,8 @@ public class WakeNotification extends BroadcastReceiver {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Log.error("" + String.valueOf(getClass()), e);
-			Log.print(String.valueOf(getClass().getSimpleName()).toString(),
+			Log.error(String.valueOf(getClass()), e);
+			Log.print(getClass().getSimpleName(),
 					e.toString());
 		}
 	}

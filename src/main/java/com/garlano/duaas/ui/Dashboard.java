@@ -70,7 +70,6 @@ public class Dashboard extends Activity {
 		// leaving the screen partly initialised instead of crashing.
 		try {
 			Const.CONTEXT = this;
-			mode = 0;
 			mode = getIntent().getIntExtra("Notification", 0);
 			index_pos = getIntent().getStringExtra("INDEX");
 
@@ -163,8 +162,8 @@ public class Dashboard extends Activity {
 				}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Log.error("" + getClass().getSimpleName(), e);
-			Log.print("" + getClass().getSimpleName(), e);
+			Log.error(getClass().getSimpleName(), e);
+			Log.print(getClass().getSimpleName(), e);
 			DuaasApp.getEasyTracker().send(
 					MapBuilder.createException(
 							new StandardExceptionParser(this, null)
@@ -267,7 +266,6 @@ public class Dashboard extends Activity {
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater();
 		if (IS_OPEN == 0) {
 			Log.print("------------- Open MEnu----------");
 			objPopupMenu.setVisibility(View.VISIBLE);

@@ -40,7 +40,6 @@ import com.garlano.duaas.util.Log;
 import com.garlano.duaas.util.Pref;
 import com.garlano.duaas.util.Utils;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -142,7 +141,6 @@ public class Detail extends FragmentActivity implements AdListener {
 		Show_Add = true;
 	}
 
-	Field[] fields;
 	/** Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -237,9 +235,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			Log.error(getClass().getSimpleName(), e.toString());
 			Log.print(getClass().getSimpleName(),e);
 			
-			com.google.analytics.tracking.android.Tracker easyTracker = null;
-			easyTracker = DuaasApp.getEasyTracker();
-			easyTracker.send(MapBuilder.createException(
+			DuaasApp.getEasyTracker().send(MapBuilder.createException(
 				new StandardExceptionParser(this, null) // Context and optional collection of package names 
 			 // to be used in reporting the exception.
 				.getDescription(Thread.currentThread().getName(), // The name of the thread on which the exception occurred.
@@ -313,9 +309,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			Log.print(getClass().getSimpleName(),e);
 			Log.error(getClass().getSimpleName(), e);
 			
-			com.google.analytics.tracking.android.Tracker easyTracker = null;
-			easyTracker = DuaasApp.getEasyTracker();
-			easyTracker.send(MapBuilder.createException(
+			DuaasApp.getEasyTracker().send(MapBuilder.createException(
 				new StandardExceptionParser(this, null) // Context and optional collection of package names 
 			 // to be used in reporting the exception.
 				.getDescription(Thread.currentThread().getName(), // The name of the thread on which the exception occurred.
@@ -501,7 +495,6 @@ public class Detail extends FragmentActivity implements AdListener {
 
 			if(Const.arrDash != null && Const.arrDesc != null)
 			{
-				shareMessage = "";
 				// Indexes all three lists by the same position, so they must be the same length
 				// and in the same order; arrDetail is not checked for null here.
 				shareMessage +=Const.arrDash.get(songIndex).itemDesc +" \n\n "+Const.arrDesc.get(songIndex).desc +" \n\n "+Const.arrDetail.get(songIndex).translation;
@@ -677,9 +670,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			Log.error(getClass().getSimpleName(), e);
 			Log.print(getClass().getSimpleName(),e);
 			
-			com.google.analytics.tracking.android.Tracker easyTracker = null;
-			easyTracker = DuaasApp.getEasyTracker();
-			easyTracker.send(MapBuilder.createException(
+			DuaasApp.getEasyTracker().send(MapBuilder.createException(
 				new StandardExceptionParser(this, null) // Context and optional collection of package names 
 			 // to be used in reporting the exception.
 				.getDescription(Thread.currentThread().getName(), // The name of the thread on which the exception occurred.
@@ -692,9 +683,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			Log.error(getClass().getSimpleName(), e);
 			Log.print(getClass().getSimpleName(),e);
 			
-			com.google.analytics.tracking.android.Tracker easyTracker = null;
-			easyTracker = DuaasApp.getEasyTracker();
-			easyTracker.send(MapBuilder.createException(
+			DuaasApp.getEasyTracker().send(MapBuilder.createException(
 				new StandardExceptionParser(this, null) // Context and optional collection of package names 
 			 // to be used in reporting the exception.
 				.getDescription(Thread.currentThread().getName(), // The name of the thread on which the exception occurred.
@@ -707,9 +696,7 @@ public class Detail extends FragmentActivity implements AdListener {
 			Log.error(getClass().getSimpleName(), e);
 			Log.print(getClass().getSimpleName(),e);
 			
-			com.google.analytics.tracking.android.Tracker easyTracker = null;
-			easyTracker = DuaasApp.getEasyTracker();
-			easyTracker.send(MapBuilder.createException(
+			DuaasApp.getEasyTracker().send(MapBuilder.createException(
 				new StandardExceptionParser(this, null) // Context and optional collection of package names 
 			 // to be used in reporting the exception.
 				.getDescription(Thread.currentThread().getName(), // The name of the thread on which the exception occurred.

@@ -52,7 +52,6 @@ public class Info extends Activity{
 		txtAppVersion 		= (TextView)findViewById(R.id.txtAppVersion);
 		txtEmail 			= (TextView)findViewById(R.id.txtEmail);		
 		
-		getPackageName();
 		txtAppVersion.setText("Version number : "+getResources().getString(R.string.Info_AppVersion));
 		
 		txtEmail.setOnClickListener(new OnClickListener() {

@@ -303,8 +303,8 @@ public class Settings extends Activity {
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
-			Log.error(getClass().getSimpleName() + "", e.toString());
-			Log.print(getClass().getSimpleName() + "", e);
+			Log.error(getClass().getSimpleName(), e.toString());
+			Log.print(getClass().getSimpleName(), e);
 			DuaasApp
 					.getEasyTracker()
 					.send(MapBuilder
@@ -622,7 +622,6 @@ public class Settings extends Activity {
 		am.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
 
 		// Evening reminder at 18:00, repeating daily
-		AlarmManager am2 =( AlarmManager ) context.getSystemService( Context.ALARM_SERVICE );
 		Intent intentEvening = new Intent(context, AlarmEvening.class);
 
 		// Request code 2 is Splash's evening alarm, which this replaces.
@@ -638,6 +637,6 @@ public class Settings extends Activity {
 		if (cEve.getTimeInMillis() < System.currentTimeMillis())
 			cEve.add(Calendar.DAY_OF_MONTH, 1);
 		Log.print("------------- Evening millies "+cEve.getTimeInMillis());
-		am2.setRepeating(AlarmManager.RTC_WAKEUP, cEve.getTimeInMillis(), 1000 * 60 * 60 * 24, piEvening);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, cEve.getTimeInMillis(), 1000 * 60 * 60 * 24, piEvening);
 	}
 }
