@@ -63,7 +63,7 @@ public class Splash extends Activity {
 	      rlMain = findViewById(R.id.rlMain);
 	      Utils.setTheam(Splash.this, rlMain,header);
 	      
-	      if(Pref.getValue(Splash.this, Const.THEAM, Const.THM_GREEN).equals("0")){
+	      if(Pref.getValue(Splash.this, Const.THEAM, Const.THM_GREEN).equals(Const.THM_GREEN)){
 	      	rlMain.setBackgroundResource(R.drawable.splash);
 	      }
 	      else

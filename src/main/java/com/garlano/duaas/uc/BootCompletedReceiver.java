@@ -31,7 +31,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
 	public void scheduleAlarm(Context context) {
 		try {
-			AlarmManager am = (AlarmManager) context.getSystemService("alarm");
+			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 			// Morning
 			Calendar c = Calendar.getInstance();
@@ -50,9 +50,8 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 			PendingIntent pi1 = PendingIntent.getBroadcast(context, 100, intent1,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
-			// The period is 86,400,000 ms, one day.
 			am.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(),
-					1000 * 60 * 60 * 24, pi1);
+					AlarmManager.INTERVAL_DAY, pi1);
 
 			// Evening
 			Calendar cEve = Calendar.getInstance();
@@ -72,7 +71,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 					intentEvening, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			am.setRepeating(AlarmManager.RTC_WAKEUP,
-					cEve.getTimeInMillis(), 1000 * 60 * 60 * 24, pi2);
+					cEve.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi2);
 
 			// Set only once both alarms are registered; any exception leaves it false.
 			Const.SET_ALARM = true;

@@ -202,11 +202,10 @@ public class Dashboard extends Activity {
 		Log.print("----------- onResume() Dashboard:: "
 				+ Pref.getValue(this, Const.SCREEN_ROTATION, Const.SCREEN_NO)
 				+ " :::" + Const.SCREEN_NO);
-		// A stored value of "0" pins orientation with no sensor; any other value, including the
-		// SCREEN_NO default when nothing is stored, hands orientation back to
-		// Utils.unlockScreenOrientation.
+		// SCREEN_NO, also the default when nothing is stored, pins orientation with no sensor; any
+		// other value hands orientation back to Utils.unlockScreenOrientation.
 		if (Pref.getValue(this, Const.SCREEN_ROTATION, Const.SCREEN_NO).equals(
-				"0"))
+				Const.SCREEN_NO))
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 		else
 			Utils.unlockScreenOrientation(this);

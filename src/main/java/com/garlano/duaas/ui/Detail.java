@@ -273,8 +273,8 @@ public class Detail extends FragmentActivity implements AdListener {
 			}
 			Const.CONTEXT = this;
 
-			// Theme value "0" selects the green header images and any other value selects blue.
-			if(Pref.getValue(this,Const.THEAM,Const.THM_GREEN).equals("0"))
+			// The green theme selects the green header images and any other value selects blue.
+			if(Pref.getValue(this,Const.THEAM,Const.THM_GREEN).equals(Const.THM_GREEN))
 			{
 				header.rlMain.setBackgroundResource(R.drawable.bg_header);
 				header.imgLeft.setBackgroundResource(R.drawable.btn_back);

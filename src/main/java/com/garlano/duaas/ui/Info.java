@@ -84,8 +84,7 @@ public class Info extends Activity{
 		Utils.setAppFont(rlMain,this);
 		Utils.setTheam(this, rlMain, header);
 		
-		// Unlike Detail, this compares against "0" directly instead of Const.SCREEN_NO.
-		if(Pref.getValue(this, Const.SCREEN_ROTATION, Const.SCREEN_NO).equals("0"))
+		if(Pref.getValue(this, Const.SCREEN_ROTATION, Const.SCREEN_NO).equals(Const.SCREEN_NO))
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 		else
 			Utils.unlockScreenOrientation(this);

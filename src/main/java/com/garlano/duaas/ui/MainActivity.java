@@ -75,8 +75,7 @@ public class MainActivity extends BlundellActivity {
 
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// 2012 is the request code of the donation purchase flow
-		if (2012 == requestCode) {
+		if (REQUEST_PURCHASE == requestCode) {
 			if (RESULT_OK == resultCode) {
 				dealWithSuccessfulPurchase();
 			} else {
@@ -88,9 +87,9 @@ public class MainActivity extends BlundellActivity {
 	@Override
 	protected void onResume() {
 
-		// A stored "0" pins the orientation; any other stored value unlocks rotation.
+		// SCREEN_NO pins the orientation; any other stored value unlocks rotation.
 		if (Pref.getValue(MainActivity.this, Const.SCREEN_ROTATION,
-				Const.SCREEN_NO).equals("0"))
+				Const.SCREEN_NO).equals(Const.SCREEN_NO))
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
 		else
 			Utils.unlockScreenOrientation(this);

@@ -618,8 +618,7 @@ public class Settings extends Activity {
 		if (c.getTimeInMillis() < System.currentTimeMillis())
 			c.add(Calendar.DAY_OF_MONTH, 1);
 		Log.print("------------- Morning millies "+c.getTimeInMillis());
-		// 1000 * 60 * 60 * 24 = 86,400,000 ms, one day; the product fits in an int.
-		am.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
 		// Evening reminder at 18:00, repeating daily
 		Intent intentEvening = new Intent(context, AlarmEvening.class);
@@ -637,6 +636,6 @@ public class Settings extends Activity {
 		if (cEve.getTimeInMillis() < System.currentTimeMillis())
 			cEve.add(Calendar.DAY_OF_MONTH, 1);
 		Log.print("------------- Evening millies "+cEve.getTimeInMillis());
-		am.setRepeating(AlarmManager.RTC_WAKEUP, cEve.getTimeInMillis(), 1000 * 60 * 60 * 24, piEvening);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, cEve.getTimeInMillis(), AlarmManager.INTERVAL_DAY, piEvening);
 	}
 }
