@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 18: screens report to the tracker, and the tracking preference opts out at once. */
+/** Screens report to the tracker, and the tracking preference opts out at once. */
 public class AnalyticsTest extends AppTestCase {
 
 	private static String hits() {

@@ -20,7 +20,7 @@ import com.garlano.duaas.util.Pref;
 
 import org.junit.Test;
 
-/** Jobs 2 and 3: the list, its header, the popup menu and its footer. */
+/** The list, its header, the popup menu and its footer. */
 public class DashboardTest extends AppTestCase {
 
 	private static View row(ListView list, int position) {

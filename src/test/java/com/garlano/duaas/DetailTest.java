@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Jobs 3 to 5 and 19: the reader, its share dialog, the audio player and the ads. */
+/** The reader, its share dialog, the audio player and the ads. */
 public class DetailTest extends AppTestCase {
 
 	/** The page of the pager whose title is that dua's. */

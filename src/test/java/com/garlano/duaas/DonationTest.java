@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: the donation flow from the footer's Donate to the store's answer. */
+/** The donation flow from the footer's Donate to the store's answer. */
 public class DonationTest extends AppTestCase {
 
 	@After

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 15 to 17: the daily reminders, the minute poll and the rate prompt. */
+/** The daily reminders, the minute poll and the rate prompt. */
 @Config(instrumentedPackages = "com.garlano.duaas.ui.AppRater")
 public class RemindersTest extends AppTestCase {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLegacyTypeface;
 
 import java.util.Locale;
 
-/** Jobs 6 to 13: the settings, opened from the list's header, and About. */
+/** The settings, opened from the list's header, and About. */
 public class SettingsTest extends AppTestCase {
 
 	private Dashboard dashboard;

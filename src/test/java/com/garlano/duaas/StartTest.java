@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import java.util.Map;
 import java.util.Locale;
 
-/** Job 1: the launcher start. */
+/** The launcher start. */
 public class StartTest extends AppTestCase {
 
 	@Test

@@ -6,7 +6,7 @@ import com.garlano.duaas.uc.Utilities;
 
 import org.junit.Test;
 
-/** Job 20: the player's time and progress conversions. */
+/** The player's time and progress conversions. */
 public class UtilitiesTest {
 
 	private final Utilities utilities = new Utilities();
